@@ -150,6 +150,7 @@ public class IMSRegistry extends IIMSRegistry.Stub {
         // result must not be null, because the log line dereferences it before any delivery.
         Log.d(TAG, "notify Buddy Result: event type= " + br.getEventType() + ",id= " + br.getItemId() + ", GrpName or URI: "
                 + br.getPcIdStr() + ", statecode= " + br.getStateCode());
+        this.br=br;
         synchronized (mRecords) {
             for (Record r : mRecords) {
                 if ((r.events & IMSStateListener.LISTEN_BUDYY_RESULT) != 0) {
@@ -175,6 +176,7 @@ public class IMSRegistry extends IIMSRegistry.Stub {
     public void notifyPresCapInfo(RcsPresResult result) throws RemoteException {
         Log.d(TAG, "notify Pres Cap Info: event type= " + result.getEventType()
                 + ",id= " + result.getdwID() + ", statecode= " + result.getstatcode()+", class "+result.getClass());
+        Presresult=result;
         synchronized (mRecords) {
             for (Record r : mRecords) {
                 if ((r.events & IMSStateListener.LISTEN_PRES_RESULT) != 0) {
@@ -198,6 +200,7 @@ public class IMSRegistry extends IIMSRegistry.Stub {
         Log.d(TAG, "notify Pres Cap Result: event type= " + result.getEventType()
                 + ",uri= " + result.geturi() + ", id= " + result.getdwID() + ", cookie"
                 + result.getcookie() +", class" + result.getClass());
+        Capresult=result;
         synchronized (mRecords) {
             for (Record r : mRecords) {
                 if ((r.events & IMSStateListener.LISTEN_CAP_RESULT) != 0) {
