@@ -2,7 +2,6 @@ package com.bellarix.telephony.ims;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -117,19 +116,15 @@ public class ManagerRulesTest {
 	}
 
 	@Test
-	public void buddyAndPresenceManagersKeepTheInterfaceTheyHadAtCreation() throws Exception {
+	public void buddyAndPresenceManagersMadeBeforeBindingTakeTheInterfaceOnceBound() throws Exception {
 		RcsHost host = new RcsHost();
 		IMSStartRCSService.getDefault(host.context);
 		RCSBuddyManager buddies = RCSBuddyManager.getdefault(host.context);
 		RcsPresManager pres = RcsPresManager.getdefault(host.context);
 		RcsHost.idle();
-		assertEquals(-1, buddies.buddysLoad(1));
-		assertNull(buddies.buddyGetUri(1));
-		assertEquals("", buddies.buddyGetDispName(1));
-		try {
-			pres.presGetStatus();
-			fail();
-		} catch (NullPointerException expected) {
-		}
+		buddies.buddySetCookie(1, 42);
+		assertEquals(42, buddies.buddyGetCookie(1));
+		pres.presSetStatus(3);
+		assertEquals(3, pres.presGetStatus());
 	}
 }

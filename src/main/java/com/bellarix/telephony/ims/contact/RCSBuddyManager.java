@@ -15,8 +15,8 @@ import com.bellarix.telephony.ims.RCSServiceStateListener;
  */
 public class RCSBuddyManager {
 	/**
-	 * Set once in the constructor and never reassigned. If it is null when the singleton is built,
-	 * every later call on this instance returns its fallback.
+	 * Set in the constructor and again by irbcLinster each time the contact service reports itself
+	 * bound. While it is null, every call on this instance returns its fallback.
 	 */
 	private IRcsBuddyContacts IRBC = null;
 	/**
@@ -35,9 +35,9 @@ public class RCSBuddyManager {
 	 */
 	private RCSBuddyManager(Context mContext){
 		sContext = mContext;
-		// Fetched once here, so this instance never sees a different result from a later getIRBC
-		// call.
+		// Fetched here, and again by irbcLinster once the contact service has bound.
 		IRBC = IMSStartRCSService.getDefault(mContext).getIRBC();
+		IMSStartRCSService.getDefault(mContext).setLister(irbcLinster);
 		if (null != IRBC) {
 			// Logged under "xxx", not TAG.
 			Log.i("xxx", "IRBC is not null");		
@@ -45,6 +45,20 @@ public class RCSBuddyManager {
 			Log.i("xxx", "IRBC is null");
 		}
 	}
+	
+	/**
+	 * Registered by the constructor; takes IRBC once the state has the RCS_CONTACT_OK bit.
+	 */
+	RCSServiceStateListener irbcLinster = new RCSServiceStateListener() {
+		public void notifyRcsServiceState(int serviceState) {
+			if ((serviceState & RCS_CONTACT_OK) != 0) {
+				IRBC = IMSStartRCSService.getDefault(sContext).getIRBC();
+			}
+		}
+
+		public void notifyRcsAllStandBy(int loginState) {
+		}
+	};
 	
 	/**
 	 * Only the Context from the first call is kept; Contexts passed on later calls are ignored.

@@ -15,9 +15,8 @@ import com.bellarix.telephony.ims.RCSServiceStateListener;
 public class RcsPresManager {
 	
 	/**
-	 * Assigned once in the constructor and never reassigned. If getIRP() returned null then, it
-	 * stays null for the life of the singleton, and every delegating method below throws
-	 * NullPointerException.
+	 * Taken in the constructor and again by irpLinster each time the presence service reports
+	 * itself bound. While it is null, every delegating method below throws NullPointerException.
 	 */
 	private IRcsPres IRP = null;
 	/**
@@ -32,12 +31,13 @@ public class RcsPresManager {
 	private String TAG = "RcsPresManager";
 	
 	/**
-	 * Private, so instances come only from getdefault(). The binder is fetched here a single time,
-	 * not on each call.
+	 * Private, so instances come only from getdefault(). The binder is fetched here and by
+	 * irpLinster when the presence service binds, not on each call.
 	 */
 	private RcsPresManager(Context context) {
 		sContext = context;
 		IRP = (IMSStartRCSService.getDefault(context)).getIRP();
+		IMSStartRCSService.getDefault(context).setLister(irpLinster);
 		// The null branch only logs; construction still completes. Both branches log under the
 		// literal tag "xxx", not TAG, so filter on "xxx" to see them.
 		if(IRP != null)
@@ -49,6 +49,24 @@ public class RcsPresManager {
 			Log.i("xxx", "IRP is null");
 		}
 	}
+	
+	/**
+	 * Registered by the constructor; takes IRP once the state has the RCS_PRES_OK bit.
+	 */
+	RCSServiceStateListener irpLinster = new RCSServiceStateListener()
+	{
+		public void notifyRcsServiceState(int serviceState)
+		{
+			if((serviceState & RCS_PRES_OK) != 0)
+			{
+				IRP = IMSStartRCSService.getDefault(sContext).getIRP();
+			}
+		}
+
+		public void notifyRcsAllStandBy(int loginState)
+		{
+		}
+	};
 	
 	/**
 	 * Returns the shared instance. The context argument is used only on the call that creates it;
