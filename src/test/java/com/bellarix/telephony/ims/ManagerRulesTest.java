@@ -37,8 +37,8 @@ public class ManagerRulesTest {
 	public void capabilityTypeIsCheckedBeforeTheUri() throws Exception {
 		final RcsCommonManager common = RcsCommonManager.getDefault(new RcsHost().context);
 		assertRefused("Invalid capability type", () -> common.capQ("", 0));
-		assertRefused("Invalid capability type", () -> common.capQOnce("sip:a", common.CAPTYPE_GEOPUSH + 1));
-		assertRefused("Invalid SIP URI", () -> common.capQ("", common.CAPTYPE_GEOPUSH));
+		assertRefused("Invalid capability type", () -> common.capQOnce("sip:a", common.CAPTYPE_GEOPUSH << 1));
+		assertRefused("Invalid SIP URI", () -> common.capQ("", common.CAPTYPE_GEOPUSH | common.CAPTYPE_IM));
 		assertRefused("Invalid SIP URI", () -> common.capQOnce(null, common.CAPTYPE_IM | common.CAPTYPE_FT));
 		assertRefused("Invalid SIP URI", () -> common.asynCapQ(""));
 		assertRefused("Invalid SIP URI", () -> common.asynCapQOnce(null));

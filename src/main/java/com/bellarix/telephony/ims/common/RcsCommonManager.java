@@ -18,7 +18,7 @@ import com.bellarix.telephony.ims.RCSServiceStateListener;
 public class RcsCommonManager extends IRcsCommon.Stub {
 	/**
 	 * Capability types are single bits so they can be combined into one mask. CAPTYPE_GEOPUSH
-	 * (2048) is the highest and bounds isCapType.
+	 * (2048) is the highest, so isCapType accepts masks below 4096.
 	 */
 	public final int CAPTYPE_IM = 1; // Instance message
 	public final int CAPTYPE_FT = 2; // File transfer
@@ -83,11 +83,11 @@ public class RcsCommonManager extends IRcsCommon.Stub {
 	}
 
 	/**
-	 * This is a range check, not a single-flag check. Any value from 1 to 2048 passes, so a mask
-	 * such as 3 (IM and FT) is accepted. 0, negatives and 2049 are rejected.
+	 * This is a range check, not a single-flag check. Any mask of the types, 1 to 4095, passes,
+	 * so 3 (IM and FT) and 2049 (GEOPUSH and IM) are accepted. 0, negatives and 4096 are rejected.
 	 */
 	private boolean isCapType(int CAPTYPE) {
-		if (CAPTYPE <= 0 || CAPTYPE > CAPTYPE_GEOPUSH) {
+		if (CAPTYPE <= 0 || CAPTYPE >= CAPTYPE_GEOPUSH << 1) {
 			return false;
 		}
 		return true;
