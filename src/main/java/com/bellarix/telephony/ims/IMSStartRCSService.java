@@ -126,6 +126,14 @@ public class IMSStartRCSService {
 	}
 
 	/**
+	 * Takes a listener given to setLister off the list, as its owner is destroyed, so that it is
+	 * neither notified nor kept any longer.
+	 */
+	public void removeLister(RCSServiceStateListener Linster) {
+		arrCliLinster.remove(Linster);
+	}
+
+	/**
 	 * Lazily created single instance. The context from the first call is the one kept.
 	 */
 	public static IMSStartRCSService getDefault(Context context) {

@@ -52,9 +52,13 @@ public class JobsTest {
 
 	@Test
 	public void loginReachesEveryServiceListenerAsAllStandBy() throws Exception {
+		RcsHost.States removed = new RcsHost.States();
+		start.setLister(removed);
+		start.removeLister(removed);
 		host.stack.login(1);
 		RcsHost.idle();
 		assertEquals(1, (int) states.standBy.get(states.standBy.size() - 1));
+		assertTrue(removed.standBy.isEmpty());
 	}
 
 	@Test
