@@ -46,7 +46,7 @@ public class RcsCommonManager extends IRcsCommon.Stub {
      * listener and listen() read it.
      */
     private static Context sContext;
-    private static IIMSRegistry imsRegistry;
+    private static volatile IIMSRegistry imsRegistry;
     /**
 	 * Returns the shared manager instance, creating it on first use.
 	 *
@@ -882,7 +882,7 @@ public class RcsCommonManager extends IRcsCommon.Stub {
      * Stays null until notifyRcsServiceState sees the RCS_IM_OK bit. Every forwarding method
      * checks it before use. It is per instance, while imsRegistry is static.
      */
-    IRcsCommon irc = null;
+    volatile IRcsCommon irc = null;
     /**
      * The constructor registers this listener with IMSStartRCSService to learn when the remote
      * interfaces become available.

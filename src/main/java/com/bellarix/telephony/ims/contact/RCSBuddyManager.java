@@ -18,7 +18,7 @@ public class RCSBuddyManager {
 	 * Set in the constructor and again by irbcLinster each time the contact service reports itself
 	 * bound. While it is null, every call on this instance returns its fallback.
 	 */
-	private IRcsBuddyContacts IRBC = null;
+	private volatile IRcsBuddyContacts IRBC = null;
 	/**
 	 * Lazily created single instance shared by every caller of getdefault.
 	 */

@@ -19,9 +19,10 @@ public class ImManager {
 	private static ImManager sInstance;
 	/**
 	 * Every wrapper reads this field and returns its default (-1 or an empty string) while it is
-	 * null. It stays null until the listener has seen a state with bit 0 set.
+	 * null. It stays null until the listener has seen a state with bit 0 set. Volatile, as the
+	 * listener writes it on another thread than the callers'.
 	 */
-	private IInstantMessage im = null;
+	private volatile IInstantMessage im = null;
 	/**
 	 * The context from the first getDefault call, used for every later service lookup in the
 	 * listener and in setLinster.

@@ -18,7 +18,7 @@ public class RcsPresManager {
 	 * Taken in the constructor and again by irpLinster each time the presence service reports
 	 * itself bound. While it is null, every delegating method below throws NullPointerException.
 	 */
-	private IRcsPres IRP = null;
+	private volatile IRcsPres IRP = null;
 	/**
 	 * Created lazily by getdefault(); after that, the same instance is returned for every caller.
 	 */
