@@ -110,9 +110,9 @@ public class ManagerRulesTest {
 		StringBuffer uri = new StringBuffer();
 		im.tmpGrpGetUser(grp, 0, name, uri, 0);
 		assertEquals("Bo,Ann", name.toString());
-		// A reply without the keys appends "null".
+		// A reply without the keys appends nothing.
 		assertEquals(-1, im.tmpGrpGetUser(grp, 1, name, uri, 0));
-		assertEquals("sip:annnull", uri.toString());
+		assertEquals("sip:ann", uri.toString());
 	}
 
 	@Test

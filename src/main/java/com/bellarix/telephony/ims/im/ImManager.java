@@ -553,12 +553,10 @@ public class ImManager {
         try{
         	if(im !=null){
         		result =  im.tmpGrpGetUser(grpId,index,partpInfo,mPhoneId);
-        		// Bundle.getString returns null for a missing key, and StringBuffer.append writes
-        		// that as the four characters "null". A reply without "userName" therefore leaves
-        		// "null" in the buffer. The buffers are appended to, not cleared, so a reused
-        		// buffer collects values from earlier calls.
-        		userName.append(partpInfo.getString("userName"));
-        		uri.append(partpInfo.getString("uri"));
+        		// A key missing from the reply appends nothing. The buffers are appended to, not
+        		// cleared, so a reused buffer collects values from earlier calls.
+        		userName.append(partpInfo.getString("userName", ""));
+        		uri.append(partpInfo.getString("uri", ""));
         		Log.i(TAG,"tmpGrpGetUser :" + "userName=" + userName +"   ,uri=" +uri );
         	}
         }catch(RemoteException e){
@@ -758,7 +756,7 @@ public class ImManager {
         		// Only a positive session id counts as success here. 0 and -1 both leave imdnId
         		// untouched, so the return value has to be checked before the buffer is read.
         		if(retSessId > 0){
-        			imdnId.append(bdlImdnId.getString("imdnId"));
+        			imdnId.append(bdlImdnId.getString("imdnId", ""));
         		}
         	}
         	// This log runs even when im is null, printing the unchanged buffer and -1.
@@ -1089,7 +1087,7 @@ public class ImManager {
 	        		// The pattern is the same as createSessContainMsg. imdnId is filled only for a
 	        		// positive session id, and the log after the block runs even when im is null.
 	        		if(retSessId > 0){
-	        			imdnId.append(bdlImdnId.getString("imdnId"));
+	        			imdnId.append(bdlImdnId.getString("imdnId", ""));
 	        		}
 	        	}
 	        	Log.i(TAG,"imdnId=" + imdnId +" ,retSessId" +retSessId);
