@@ -10,8 +10,8 @@ import com.bellarix.telephony.ims.RCSServiceStateListener;
 /**
  * Facade over the buddy-contact interface held in IRBC. Every wrapper follows one shape: it calls
  * through only when IRBC is non-null and turns a failure into a fixed fallback (-1 for numbers,
- * false for booleans, null or "" for strings). Callers must therefore check the returned value
- * rather than rely on exceptions.
+ * NaN for coordinates, false for booleans, null or "" for strings). Callers must therefore check
+ * the returned value rather than rely on exceptions.
  */
 public class RCSBuddyManager {
 	/**
@@ -1060,11 +1060,10 @@ public class RCSBuddyManager {
 	}
 	
 	/**
-	 * The -1 fallback is itself a valid latitude, so the return value alone cannot show that the
-	 * call failed.
+	 * Returns NaN when IRBC is null or the call threw, as -1 would be a valid latitude.
 	 */
 	public double buddyGetPresGInfoLatitude(int dwBuddyId) throws RemoteException{
-		double ret = -1;
+		double ret = Double.NaN;
 		try {
 			if (null != IRBC) {
 				ret = IRBC.buddyGetPresGInfoLatitude(dwBuddyId);
@@ -1075,11 +1074,10 @@ public class RCSBuddyManager {
 	}
 	
 	/**
-	 * The -1 fallback is itself a valid longitude, so the return value alone cannot show that the
-	 * call failed.
+	 * Returns NaN when IRBC is null or the call threw, as -1 would be a valid longitude.
 	 */
 	public double buddyGetPresGInfoLongitude(int dwBuddyId) throws RemoteException{
-		double ret = -1;
+		double ret = Double.NaN;
 		try {
 			if (null != IRBC) {
 				ret = IRBC.buddyGetPresGInfoLongitude(dwBuddyId);
