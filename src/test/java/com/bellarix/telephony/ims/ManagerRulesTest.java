@@ -45,13 +45,22 @@ public class ManagerRulesTest {
 	}
 
 	@Test
-	public void commonInterfaceIsTakenOnlyOnceTheImBitIsInTheMask() throws Exception {
+	public void commonInterfaceIsTakenOnceTheCommonBitIsInTheMask() throws Exception {
 		RcsHost host = new RcsHost(IMSIntents.ACTION_START_IMESSAGESERVICE);
 		RcsHost.States states = new RcsHost.States();
 		RcsCommonManager common = RcsCommonManager.getDefault(host.context);
 		common.setLinster(states);
 		RcsHost.idle();
 		assertEquals(0x1E, (int) states.masks.get(states.masks.size() - 1));
+		assertTrue(common.capQ("sip:a", common.CAPTYPE_IM));
+		host.stack.login(1);
+		assertEquals(1, common.queryLoginState());
+	}
+
+	@Test
+	public void commonFallsBackWhileItsServiceIsUnbound() throws Exception {
+		RcsCommonManager common = RcsCommonManager.getDefault(new RcsHost(IMSIntents.ACTION_START_CAPSERVICE).context);
+		RcsHost.idle();
 		assertFalse(common.capQ("sip:a", common.CAPTYPE_IM));
 		assertEquals(-1, common.queryLoginState());
 	}

@@ -12,8 +12,8 @@ import com.bellarix.telephony.ims.RCSServiceStateListener;
 
 /**
  * Forwards each IRcsCommon call to the remote IRcsCommon, which is obtained only after the service
- * reports RCS_IM_OK. Until then, and whenever a remote call throws RemoteException, methods return
- * a default instead of failing: false, 0, or -1 for login state.
+ * reports RCS_COMMON_OK. Until then, and whenever a remote call throws RemoteException, methods
+ * return a default instead of failing: false, 0, or -1 for login state.
  */
 public class RcsCommonManager extends IRcsCommon.Stub {
 	/**
@@ -879,7 +879,7 @@ public class RcsCommonManager extends IRcsCommon.Stub {
 	}
     
     /**
-     * Stays null until notifyRcsServiceState sees the RCS_IM_OK bit. Every forwarding method
+     * Stays null until notifyRcsServiceState sees the RCS_COMMON_OK bit. Every forwarding method
      * checks it before use. It is per instance, while imsRegistry is static.
      */
     volatile IRcsCommon irc = null;
@@ -897,7 +897,7 @@ public class RcsCommonManager extends IRcsCommon.Stub {
                     // Each bit is tested independently, so one notification can set both
                     // references. A state without a bit leaves the earlier reference in place.
                     // RCS_UNVAIL (-1) has every bit set, so it passes both tests.
-                    if((loginstate & RCS_IM_OK) != 0) {
+                    if((loginstate & RCS_COMMON_OK) != 0) {
                         irc=IMSStartRCSService.getDefault(sContext).getIRC();                                
                     }
                     // imsRegistry is static, so this assignment is seen by every instance.
