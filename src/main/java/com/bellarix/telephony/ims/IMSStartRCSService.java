@@ -152,7 +152,7 @@ public class IMSStartRCSService {
 
 			IRC = IRcsCommon.Stub.asInterface(service);
 			Log.i("xxxxx", "IRcsCommon.Stub.asInterface(service)");
-			RCSServiceState |= 2;
+			RCSServiceState |= RCSServiceStateListener.RCS_COMMON_OK;
 			cliLinster.notifyRcsServiceState(RCSServiceState);
 		} 
 	}; 
@@ -166,7 +166,7 @@ public class IMSStartRCSService {
 
 			IRBC = IRcsBuddyContacts.Stub.asInterface(service);
 			Log.i("xxxxx", "IRcsBuddyContacts.Stub.asInterface(service)");
-			RCSServiceState |= 0x10;
+			RCSServiceState |= RCSServiceStateListener.RCS_CONTACT_OK;
 			cliLinster.notifyRcsServiceState(RCSServiceState);
 		} 
 	}; 
@@ -180,7 +180,7 @@ public class IMSStartRCSService {
 
 			IIM = IInstantMessage.Stub.asInterface(service);
 			Log.i("xxxxx", "IInstantMessage.Stub.asInterface(service)");
-			RCSServiceState |= 1;
+			RCSServiceState |= RCSServiceStateListener.RCS_IM_OK;
 			cliLinster.notifyRcsServiceState(RCSServiceState);
 		} 
 	}; 
@@ -193,7 +193,7 @@ public class IMSStartRCSService {
 
 			IRP = IRcsPres.Stub.asInterface(service);
 			Log.i("xxxxx", "IRcsPres.Stub.asInterface(service)");
-			RCSServiceState |= 4;
+			RCSServiceState |= RCSServiceStateListener.RCS_PRES_OK;
 			cliLinster.notifyRcsServiceState(RCSServiceState);
 		} 
 	};
@@ -206,7 +206,7 @@ public class IMSStartRCSService {
 
 			IRI = IIMSRegistry.Stub.asInterface(service);
 			Log.i("xxxxx", "IIMSRegistry.Stub.asInterface(service)");
-			RCSServiceState |= 8;
+			RCSServiceState |= RCSServiceStateListener.RCS_REGISTERY_OK;
 			cliLinster.notifyRcsServiceState(RCSServiceState);
 		}
 	};

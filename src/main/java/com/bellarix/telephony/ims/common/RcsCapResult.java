@@ -50,7 +50,7 @@ public class RcsCapResult implements Parcelable{
 	 */
 	public RcsCapResult() {
 		// An unset result reads as EVENT_CAP_UNDEFINED.
-		eventType = -1;
+		eventType = EVENT_CAP_UNDEFINED;
 	}
 
 	/**

@@ -56,9 +56,9 @@ public class ImManager {
 	 RCSServiceStateListener imLinster = new RCSServiceStateListener() {
 			@Override
 			public void notifyRcsServiceState(int serviceState) {
-				// Fetch the IM interface once the state reports bit 0 set
-				if((serviceState & 1) !=0 ){
-					// im is only written when bit 0 is set. A later state with bit 0 clear leaves
+				// Fetch the IM interface once the state reports RCS_IM_OK
+				if((serviceState & RCS_IM_OK) !=0 ){
+					// im is only written when RCS_IM_OK is set. A later state without it leaves
 					// the interface fetched earlier in place, so the wrappers keep forwarding to
 					// it.
 					im = IMSStartRCSService.getDefault(sContext).getIIM();

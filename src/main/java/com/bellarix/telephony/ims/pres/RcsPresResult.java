@@ -150,8 +150,8 @@ public class RcsPresResult  implements Parcelable{
 	
 	public RcsPresResult(){
 		
-		// -1 matches EVENT_PRES_UNDEFINED; statCode and dwId keep the int default of 0.
-		eventType = -1;
+		// statCode and dwId keep the int default of 0.
+		eventType = EVENT_PRES_UNDEFINED;
 		
 	}
 	
