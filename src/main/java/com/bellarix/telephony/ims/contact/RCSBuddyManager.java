@@ -451,7 +451,6 @@ public class RCSBuddyManager {
 	 */
 	public String buddyGetUri(int budId){
  	    String phoneNumber = null;
- 	    String pcUri = null;
 		try {
 			if (null != IRBC) {
 				phoneNumber = IRBC.buddyGetUri(budId);
@@ -818,7 +817,6 @@ public class RCSBuddyManager {
 	 */
 	public String blkBuddyGetUri(int budId){
  	    String phoneNumber = null;
- 	    String pcUri = null;
 		try {
 			if (null != IRBC) {
 				phoneNumber = IRBC.blkBuddyGetUri(budId);
@@ -971,7 +969,6 @@ public class RCSBuddyManager {
 	 */
 	public String rvkBuddyGetUri(int budId){
  	    String phoneNumber = null;
- 	    String pcUri = null;
 		try {
 			if (null != IRBC) {
 				phoneNumber = IRBC.rvkBuddyGetUri(budId);

@@ -36,7 +36,7 @@ public class RcsPresManager {
 	 */
 	private RcsPresManager(Context context) {
 		sContext = context;
-		IRP = (IMSStartRCSService.getDefault(context)).getIRP();
+		IRP = IMSStartRCSService.getDefault(context).getIRP();
 		IMSStartRCSService.getDefault(context).setLister(irpLinster);
 		// The null branch only logs; construction still completes. Both branches log under the
 		// literal tag "xxx", not TAG, so filter on "xxx" to see them.
@@ -653,13 +653,11 @@ public class RcsPresManager {
     }
     
     /**
-     * Returns whatever IRP returns, null included. The local variable adds no handling.
+     * Returns whatever IRP returns, null included.
      */
     public String presCInfoGetUri(int dwCInfoId) throws RemoteException
     {
-    	String phoneNumber = null;
-    	phoneNumber = IRP.presCInfoGetUri(dwCInfoId);
-    	return phoneNumber;
+    	return IRP.presCInfoGetUri(dwCInfoId);
     }
     
     public int presCInfoGetSubState(int dwCInfoId) throws RemoteException
