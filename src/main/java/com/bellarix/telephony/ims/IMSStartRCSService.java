@@ -95,23 +95,23 @@ public class IMSStartRCSService {
 		mContext = context;
 		if (IRP == null) {
 			Intent intent = new Intent(IMSIntents.ACTION_START_PRESSERVICE);
-			mContext.bindService(intent, IRPserviceConn, mContext.BIND_AUTO_CREATE);
+			mContext.bindService(intent, IRPserviceConn, Context.BIND_AUTO_CREATE);
 		}
 		if (IRBC == null) {
 			Intent intent = new Intent(IMSIntents.ACTION_START_CONTACTSERVICE);
-			mContext.bindService(intent, IRBCserviceConn, mContext.BIND_AUTO_CREATE);						
+			mContext.bindService(intent, IRBCserviceConn, Context.BIND_AUTO_CREATE);						
 		}
 		if (IRC == null) {
 			Intent intent = new Intent(IMSIntents.ACTION_START_CAPSERVICE);
-			mContext.bindService(intent, IRCserviceConn, mContext.BIND_AUTO_CREATE);						
+			mContext.bindService(intent, IRCserviceConn, Context.BIND_AUTO_CREATE);						
 		}
 		if (IIM == null) {
 			Intent intent = new Intent(IMSIntents.ACTION_START_IMESSAGESERVICE);
-			mContext.bindService(intent, IIMserviceConn, mContext.BIND_AUTO_CREATE);
+			mContext.bindService(intent, IIMserviceConn, Context.BIND_AUTO_CREATE);
 		}
 		if (IRI==null){
 			Intent intent = new Intent(IMSIntents.ACTION_START_REGISTERYSERVICE);
-			mContext.bindService(intent, IRIserviceConn, mContext.BIND_AUTO_CREATE);
+			mContext.bindService(intent, IRIserviceConn, Context.BIND_AUTO_CREATE);
 		}
 	}
 	/**

@@ -66,14 +66,14 @@ public class RcsCommonManager extends IRcsCommon.Stub {
      * Hands the listener to IMSStartRCSService, where the constructor registers ircLinster.
      */
     public void setLinster(RCSServiceStateListener Linster){
-       IMSStartRCSService.getDefault(this.sContext).setLister(Linster);
+       IMSStartRCSService.getDefault(sContext).setLister(Linster);
     }
 
 	public RcsCommonManager(Context context) {
-         this.sContext = context;
+         sContext = context;
          // Registers ircLinster so irc and imsRegistry are filled in once the service reports its
          // state. The log below shows whether irc has already been set by then.
-         IMSStartRCSService.getDefault(this.sContext).setLister(this.ircLinster);
+         IMSStartRCSService.getDefault(sContext).setLister(this.ircLinster);
          
         if ( irc != null){
            Log.i("xxx","irc is not null"); 
@@ -173,7 +173,7 @@ public class RcsCommonManager extends IRcsCommon.Stub {
        String pkgForDebug = (sContext != null) ? sContext.getPackageName() : "<unknown>";
        try {
             // notifyNow is always true here.
-            Boolean notifyNow = true;
+            boolean notifyNow = true;
             Log.d("RCS_Common","the current value of notifyNow is "+notifyNow); 
             imsRegistry.listen(pkgForDebug,listener.callback,events,notifyNow);
         } catch (RemoteException e) {
