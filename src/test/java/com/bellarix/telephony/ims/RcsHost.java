@@ -51,7 +51,7 @@ class RcsHost {
 		clear(RcsCommonManager.class, "sInstance");
 		clear(RcsCommonManager.class, "imsRegistry");
 		clear(ImManager.class, "sInstance");
-		clear(RCSBuddyManager.class, "mRPManager");
+		clear(RCSBuddyManager.class, "sInstance");
 		clear(RcsPresManager.class, "mRPManager");
 		registry = Robolectric.setupService(IMSRegistryService.class)
 				.onBind(new Intent(IMSIntents.ACTION_START_REGISTERYSERVICE));

@@ -22,7 +22,7 @@ public class RCSBuddyManager {
 	/**
 	 * Lazily created single instance shared by every caller of getdefault.
 	 */
-	private static RCSBuddyManager mRPManager = null;
+	private static RCSBuddyManager sInstance = null;
 	/**
 	 * Used by the debug logs in the add and find methods; the constructor logs under a different
 	 * literal tag, so filtering on this tag alone hides those lines.
@@ -66,10 +66,10 @@ public class RCSBuddyManager {
 	 * and the last assignment wins.
 	 */
 	public static RCSBuddyManager getdefault(Context mContext) {
-		if (null == mRPManager) {
-			mRPManager = new RCSBuddyManager(mContext);
+		if (null == sInstance) {
+			sInstance = new RCSBuddyManager(mContext);
 		}
-		return mRPManager;
+		return sInstance;
 	}
 	
 	/**
